@@ -1,0 +1,16 @@
+final class Capabilities
+{
+
+    public static boolean isAvailable()
+    {
+        try
+        {
+            Class.forName("javax.microedition.io.HttpConnection");
+            return true;
+        }
+        catch(Exception exception)
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+final class ScreenState
+{
+
+    public static boolean redraw = false;
+}
