@@ -57,6 +57,8 @@ public class MainMidlet extends MIDlet
         else
             notifyDestroyed();
         list.setTitle(GameFlags.menuState + " " + GameFlags.eventArg);
+        // setTitle alone leaves the old title on the emulator's screen.
+        list.setTicker(null);
     }
 
     public static String getLevelTitle(int j)

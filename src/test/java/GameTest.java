@@ -18,14 +18,9 @@ public class GameTest
     static MainMidlet start(String s) throws Exception
     {
         MainMidlet.midlet = null;
-        String jad = "";
-        if(s != null)
-        {
-            File file = File.createTempFile("app", ".jad");
-            Files.write(file.toPath(), ("URL-SUPPORT: " + s + "\n").getBytes());
-            jad = "--propertiesjad " + file + " ";
-        }
-        Headless.main((jad + "--rms memory --appclassloader system MainMidlet").split(" "));
+        File file = File.createTempFile("app", ".jad");
+        Files.write(file.toPath(), (s == null ? "" : "URL-SUPPORT: " + s + "\n").getBytes());
+        Headless.main(("--propertiesjad " + file + " --rms memory --appclassloader system MainMidlet").split(" "));
         while(MainMidlet.midlet == null)
             Thread.sleep(10);
         shown(List.class);
