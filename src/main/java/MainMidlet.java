@@ -57,7 +57,7 @@ public class MainMidlet extends MIDlet
         else
             notifyDestroyed();
         list.setTitle(GameFlags.menuState + " " + GameFlags.eventArg);
-        // setTitle alone leaves the old title on the emulator's screen.
+        // Repaints the new title.
         list.setTicker(null);
     }
 
