@@ -40,13 +40,7 @@ interface GameConstants
 
     static int[][] computePositions()
     {
-        int ai[] = {
-            2, 0, -3, -3, 0, 0
-        };
-        int ai1[] = {
-            3, 3, 4, 4, 4, 4
-        };
-        return (new int[][] {
+        return new int[][] {
             {
                 322, 42
             }, {
@@ -54,7 +48,7 @@ interface GameConstants
             }, {
                 312, 278
             }
-        });
+        };
     }
 
     static int computeSpeed()
