@@ -1,7 +1,5 @@
 import java.util.TimerTask;
 
-import javax.microedition.io.Connection;
-
 final class ConnectionCloseTask extends TimerTask
 {
 
@@ -12,7 +10,7 @@ final class ConnectionCloseTask extends TimerTask
             {
                 // The flag is set before close(), so it stays true even if close() throws.
                 NetworkConnection.closeRequested = true;
-                ((Connection)NetworkConnection.connection).close();
+                NetworkConnection.connection.close();
             }
             catch(Exception exception) { }
     }

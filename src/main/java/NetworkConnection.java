@@ -9,7 +9,7 @@ import javax.microedition.io.StreamConnection;
 final class NetworkConnection
 {
 
-    public static Object connection;
+    public static Connection connection;
     public static boolean closed = false;
     public static boolean closeRequested = false;
 
@@ -27,6 +27,6 @@ final class NetworkConnection
         throws IOException
     {
         closed = true;
-        ((Connection)connection).close();
+        connection.close();
     }
 }
